@@ -1,0 +1,13 @@
+package com.quanovik.molestory.ad;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Call initAD before showAD; no implementation here reads desc.
+ */
+public interface IADInterface {
+    public void initAD(Activity a, Context c);
+    public void showAD(String desc);
+    public void freeAD();
+}
