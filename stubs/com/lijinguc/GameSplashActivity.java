@@ -1,0 +1,23 @@
+// Stand-in for the union SDK: its splash shows the background colour, then calls onSplashStop.
+package com.lijinguc;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public abstract class GameSplashActivity extends Activity {
+    public abstract int getBackgroundColor();
+
+    public abstract void onSplashStop();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = new View(this);
+        view.setBackgroundColor(getBackgroundColor());
+        setContentView(view);
+        new Handler(Looper.getMainLooper()).postDelayed(this::onSplashStop, 1000);
+    }
+}

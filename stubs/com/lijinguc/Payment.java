@@ -1,0 +1,29 @@
+// Stand-in for the union SDK's billing: an order stays unpaid unless a test sets the next outcome.
+package com.lijinguc;
+
+import android.app.Activity;
+
+import com.lijinguc.entity.GameRoleInfo;
+import com.lijinguc.entity.OrderInfo;
+
+public class Payment {
+    private static final Payment instance = new Payment();
+
+    public static Payment getInstance() {
+        return instance;
+    }
+
+    public void pay(Activity activity, final OrderInfo order, GameRoleInfo role) {
+        final Platform platform = Platform.getInstance();
+        final String outcome = platform.takeOutcome("fail");
+        Platform.post(() -> {
+            if (outcome.equals("ok")) {
+                platform.payNotifier.onSuccess(order.extrasParams, String.valueOf(order.amount), order.cpOrderID);
+            } else if (outcome.equals("cancel")) {
+                platform.payNotifier.onCancel(order.cpOrderID);
+            } else {
+                platform.payNotifier.onFailed(order.cpOrderID, "not paid", "");
+            }
+        });
+    }
+}
