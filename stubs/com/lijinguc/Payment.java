@@ -13,17 +13,9 @@ public class Payment {
         return instance;
     }
 
-    public void pay(Activity activity, final OrderInfo order, GameRoleInfo role) {
-        final Platform platform = Platform.getInstance();
-        final String outcome = platform.takeOutcome("fail");
-        Platform.post(() -> {
-            if (outcome.equals("ok")) {
-                platform.payNotifier.onSuccess(order.extrasParams, String.valueOf(order.amount), order.cpOrderID);
-            } else if (outcome.equals("cancel")) {
-                platform.payNotifier.onCancel(order.cpOrderID);
-            } else {
-                platform.payNotifier.onFailed(order.cpOrderID, "not paid", "");
-            }
-        });
+    public void pay(Activity activity, OrderInfo order, GameRoleInfo role) {
+        Platform platform = Platform.getInstance();
+        platform.report("fail", () -> platform.payNotifier.onSuccess(order.extrasParams, String.valueOf(order.amount), order.cpOrderID),
+                () -> platform.payNotifier.onCancel(order.cpOrderID), () -> platform.payNotifier.onFailed(order.cpOrderID, "not paid", ""));
     }
 }

@@ -58,13 +58,10 @@ public class Platform {
         nextOutcome = outcome;
     }
 
-    String takeOutcome(String usual) {
+    /** Takes the next outcome, or the usual one, now, and reports it later on the main thread. */
+    void report(String usual, Runnable ok, Runnable cancel, Runnable fail) {
         String outcome = nextOutcome == null ? usual : nextOutcome;
         nextOutcome = null;
-        return outcome;
-    }
-
-    static void post(Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
+        new Handler(Looper.getMainLooper()).post(outcome.equals("ok") ? ok : outcome.equals("cancel") ? cancel : fail);
     }
 }

@@ -2,6 +2,8 @@
 package com.lijinguc;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Sdk {
     private static final Sdk instance = new Sdk();
@@ -11,18 +13,12 @@ public class Sdk {
     }
 
     public void init(Activity activity, String productCode, String productKey) {
-        final Platform platform = Platform.getInstance();
-        final boolean ok = platform.takeOutcome("ok").equals("ok");
-        Platform.post(() -> {
-            if (ok) {
-                platform.initNotifier.onSuccess();
-            } else {
-                platform.initNotifier.onFailed("init failed", "");
-            }
-        });
+        Platform platform = Platform.getInstance();
+        Runnable fail = () -> platform.initNotifier.onFailed("init failed", "");
+        platform.report("ok", () -> platform.initNotifier.onSuccess(), fail, fail);
     }
 
     public void exit(Activity activity) {
-        Platform.post(() -> Platform.getInstance().exitNotifier.onSuccess());
+        new Handler(Looper.getMainLooper()).post(() -> Platform.getInstance().exitNotifier.onSuccess());
     }
 }

@@ -17,46 +17,24 @@ public class User {
     }
 
     public void login(Activity activity) {
-        final Platform platform = Platform.getInstance();
-        final String outcome = platform.takeOutcome("ok");
-        final UserInfo user = localUser(activity);
-        Platform.post(() -> {
-            if (outcome.equals("ok")) {
-                platform.loginNotifier.onSuccess(user);
-            } else if (outcome.equals("cancel")) {
-                platform.loginNotifier.onCancel();
-            } else {
-                platform.loginNotifier.onFailed("login failed", "");
-            }
-        });
+        Platform platform = Platform.getInstance();
+        UserInfo user = localUser(activity);
+        platform.report("ok", () -> platform.loginNotifier.onSuccess(user), () -> platform.loginNotifier.onCancel(),
+                () -> platform.loginNotifier.onFailed("login failed", ""));
     }
 
     public void logout(Activity activity) {
-        final Platform platform = Platform.getInstance();
-        final boolean ok = platform.takeOutcome("ok").equals("ok");
-        Platform.post(() -> {
-            if (ok) {
-                platform.logoutNotifier.onSuccess();
-            } else {
-                platform.logoutNotifier.onFailed("logout failed", "");
-            }
-        });
+        Platform platform = Platform.getInstance();
+        Runnable fail = () -> platform.logoutNotifier.onFailed("logout failed", "");
+        platform.report("ok", () -> platform.logoutNotifier.onSuccess(), fail, fail);
     }
 
     /** For tests and runs: the player switches account from the SDK's own UI. */
     public void switchAccount(Activity activity) {
-        final Platform platform = Platform.getInstance();
-        final String outcome = platform.takeOutcome("ok");
-        final UserInfo user = localUser(activity);
-        Platform.post(() -> {
-            if (outcome.equals("ok")) {
-                platform.switchAccountNotifier.onSuccess(user);
-            } else if (outcome.equals("cancel")) {
-                platform.switchAccountNotifier.onCancel();
-            } else {
-                platform.switchAccountNotifier.onFailed("switch account failed", "");
-            }
-        });
+        Platform platform = Platform.getInstance();
+        UserInfo user = localUser(activity);
+        platform.report("ok", () -> platform.switchAccountNotifier.onSuccess(user), () -> platform.switchAccountNotifier.onCancel(),
+                () -> platform.switchAccountNotifier.onFailed("switch account failed", ""));
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo role, boolean levelUp) {
