@@ -433,10 +433,9 @@ public class SdkMgr {
 
     //构建回调unity的参数
     public String buildParms(String type, int code, String data) {
-        // data is placed between quotes without escaping, so it must hold no quote, backslash or
-        // control character. For example, ("sdk_pay", 1, "a|9.9|o1") gives
-        // {"type":"sdk_pay","code":1,"data":"a|9.9|o1"}.
-        String parms = String.format("{\"type\":\"%s\",\"code\":%d,\"data\":\"%s\"}", type, code, data);
+        // data goes in as a JSON string, its quotes and backslashes escaped. For example,
+        // ("sdk_pay", 1, "a|9.9|o1") gives {"type":"sdk_pay","code":1,"data":"a|9.9|o1"}.
+        String parms = String.format("{\"type\":\"%s\",\"code\":%d,\"data\":%s}", type, code, JSON.toJSONString(data));
         return parms;
    }
 

@@ -123,6 +123,14 @@ public class ADMgrTest {
 
     @Test
     public void freeADFreesTheMiAndOppoAds() {
+        MimoSdk.failNextInit(-100);
+        MobAdManager.getInstance().failNextInit("no network");
+        for (int channel : List.of(MI, OPPO)) {
+            initAD(channel);
+            idle();
+            ADMgr.inst().freeAD();
+        }
+        ShadowLog.clear();
         initAD(MI);
         idle();
         ADMgr.inst().freeAD();

@@ -14,6 +14,7 @@ public class UnifiedVivoRewardVideoAd {
     private static Integer nextLoadError;
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;
+    private boolean loaded;
 
     /** For tests and runs: the next load fails with this code. */
     public static void failNextLoad(int code) {
@@ -33,6 +34,7 @@ public class UnifiedVivoRewardVideoAd {
         nextLoadError = null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
+                loaded = true;
                 mediaListener.onVideoCached();
                 listener.onAdReady();
             } else {
@@ -41,7 +43,11 @@ public class UnifiedVivoRewardVideoAd {
         });
     }
 
+    /** An ad whose load has not ended shows nothing. */
     public void showAd(Activity activity) {
+        if (!loaded) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdShow();
             mediaListener.onVideoStart();

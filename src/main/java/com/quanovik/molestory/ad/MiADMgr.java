@@ -167,8 +167,9 @@ public class MiADMgr implements IADInterface {
 
     @Override
     public void freeAD() {
-        // Valid only after init succeeded, because rewardVideoAd is created in the init success
-        // callback.
-        rewardVideoAd.destroy();
+        // rewardVideoAd exists only after init succeeded, so there is nothing to destroy before.
+        if (rewardVideoAd != null) {
+            rewardVideoAd.destroy();
+        }
     }
 }

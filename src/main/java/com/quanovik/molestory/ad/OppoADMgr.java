@@ -181,9 +181,10 @@ public class OppoADMgr implements IADInterface {
 
     @Override
     public void freeAD() {
-        // Destroys the ad before MobAdManager exits. Both steps need init to have succeeded, since
-        // rewardVideoAd is created only then.
-        rewardVideoAd.destroyAd();
+        // Destroys the ad, if init succeeded and created one, before MobAdManager exits.
+        if (rewardVideoAd != null) {
+            rewardVideoAd.destroyAd();
+        }
 
         MobAdManager.getInstance().exit(activity);
     }

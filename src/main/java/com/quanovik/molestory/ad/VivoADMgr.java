@@ -110,13 +110,18 @@ public class VivoADMgr implements IADInterface {
     private boolean isSdkReady;
     private boolean isADReady;
     private boolean isLoadAndPlay;
+    private boolean isLoading;
     private UnifiedVivoRewardVideoAd rewardVideoAd;
     private AdParams adParams;
 
     private void loadAD() {
         Log.d(TAG, "VivoADMgr loadAD.");
-        // Each load replaces rewardVideoAd with a new object. A load started while another is
-        // pending drops the reference to the older ad, but both report to the same listeners.
+        // Each load replaces rewardVideoAd with a new object. While a load is pending, no other
+        // starts, so the ad that reports ready is the one that showAD plays.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         rewardVideoAd = new UnifiedVivoRewardVideoAd(context, adParams, rewardVideoAdListener);
         rewardVideoAd.setMediaListener(mediaListener);
         rewardVideoAd.loadAd();
@@ -126,6 +131,7 @@ public class VivoADMgr implements IADInterface {
         @Override
         public void onAdReady() {
             Log.d(TAG, "VivoADMgr onAdReady");
+            isLoading = false;
             isADReady = true;
 
             if (isLoadAndPlay) {
@@ -138,6 +144,7 @@ public class VivoADMgr implements IADInterface {
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             Log.d(TAG, "VivoADMgr onAdFailed: " + vivoAdError.toString());
+            isLoading = false;
             isADReady = false;
 
             if (isLoadAndPlay) {
@@ -162,8 +169,8 @@ public class VivoADMgr implements IADInterface {
         @Override
         public void onAdClose() {
             Log.d(TAG, "VivoADMgr onAdClose");
-            // The next ad is prepared only once the shown one closes. A showAD called before then
-            // queues a fresh load.
+            // The next ad is prepared only once the shown one closes, unless a showAD called before
+            // then has already started that load.
             loadAD();
         }
 
@@ -227,7 +234,7 @@ public class VivoADMgr implements IADInterface {
             // screen. onAdClose loads the next one.
             rewardVideoAd.showAd(activity);
         } else {
-            // The request is queued; onAdReady for this new load calls showAD again.
+            // The request is queued; onAdReady for the pending or new load calls showAD again.
             isLoadAndPlay = true;
             loadAD();
         }
