@@ -15,14 +15,12 @@ public class Utils {
 
     public static JSONObject getJsonObject(String jsonString)
     {
-        JSONObject object = JSONObject.parseObject(jsonString);
-        return object;
+        return JSONObject.parseObject(jsonString);
     }
 
     public static String getJsonString(JSONObject root)
     {
-        String value = JSON.toJSONString(root);
-        return value;
+        return JSON.toJSONString(root);
     }
 
     /**
@@ -30,39 +28,38 @@ public class Utils {
      * package is not found.
      */
     public static String getSignature(Activity act) {
-        String newStr = "";
+        String signature = "";
         try {
             PackageInfo info = act.getPackageManager().getPackageInfo(act.getPackageName(), PackageManager.GET_SIGNATURES);
             byte[] cert = info.signatures[0].toByteArray();
-            newStr = encryptionMD5(cert);
-            Log.e(SdkMgr.inst().TAG, "getSignature:" + newStr);
+            signature = sha1Fingerprint(cert);
+            Log.e(SdkMgr.inst().TAG, "getSignature:" + signature);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return newStr;
+        return signature;
     }
 
     // SHA1 指纹，形如 AB:CD:...
-    private static String encryptionMD5(byte[] byteStr) {
+    private static String sha1Fingerprint(byte[] cert) {
         MessageDigest messageDigest = null;
-        StringBuffer md5StrBuff = new StringBuffer();
+        StringBuffer fingerprint = new StringBuffer();
         try {
             messageDigest = MessageDigest.getInstance("SHA1");
             messageDigest.reset();
-            messageDigest.update(byteStr);
+            messageDigest.update(cert);
             byte[] byteArray = messageDigest.digest();
             // & binds before |, so (0xFF & b) clears the sign and | 0x100 forces three hex digits.
             // substring(1,3) then keeps the last two. For example, 0x0A becomes "10a", which
             // becomes "0A".
             for (int i = 0; i < byteArray.length; i++)
             {
-                md5StrBuff.append(Integer.toHexString(0xFF & byteArray[i] | 0x100).substring(1, 3).toUpperCase());
-                md5StrBuff.append(":");
+                fingerprint.append(Integer.toHexString(0xFF & byteArray[i] | 0x100).substring(1, 3).toUpperCase());
+                fingerprint.append(":");
             }
             // Drops the trailing colon. The 20 bytes of SHA1 give 40 hex digits plus 19 colons, 59
             // chars in all.
-            String newStr = md5StrBuff.substring(0, md5StrBuff.length() - 1);
-            return newStr;
+            return fingerprint.substring(0, fingerprint.length() - 1);
         } catch (Exception e)
         {
             System.out.println(e);
@@ -76,16 +73,16 @@ public class Utils {
      * whole meta-data block is absent, since the resulting exception is caught.
      */
     public static String getMetaData(Activity act, String key) {
-        String token = null;
+        String value = null;
         try {
             ActivityInfo activityInfo = act.getPackageManager().getActivityInfo(act.getComponentName(), PackageManager.GET_META_DATA);
-            token = activityInfo.metaData.getString(key);
+            value = activityInfo.metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return token;
+        return value;
     }
 
 }
