@@ -150,7 +150,7 @@ public class HonorADMgr implements IADInterface {
         }
 
         @Override
-        public void onRewarded(RewardItem rewardVerify) {
+        public void onRewarded(RewardItem rewardItem) {
             Log.d(TAG, "HonorSdk onRewarded");
 
             // 1 tells Unity a reward was granted.

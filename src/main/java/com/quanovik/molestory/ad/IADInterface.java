@@ -7,7 +7,7 @@ import android.content.Context;
  * Call initAD before showAD; no implementation here reads desc.
  */
 public interface IADInterface {
-    public void initAD(Activity a, Context c);
+    public void initAD(Activity activity, Context context);
     public void showAD(String desc);
     public void freeAD();
 }

@@ -107,8 +107,8 @@ public class OppoADMgr implements IADInterface {
 
         // A failure with only a message sends -1, the same value used for an uninitialised SDK.
         @Override
-        public void onAdFailed(String s) {
-            Log.d(TAG, String.format("OPPOSdk onAdFailed. msg=%s", s));
+        public void onAdFailed(String msg) {
+            Log.d(TAG, String.format("OPPOSdk onAdFailed. msg=%s", msg));
             isADReady = false;
             if (isLoadAndPlay) {
                 isLoadAndPlay = false;
@@ -120,13 +120,13 @@ public class OppoADMgr implements IADInterface {
 
         // A failure with a code passes that code to Unity unchanged.
         @Override
-        public void onAdFailed(int i, String s) {
-            Log.d(TAG, String.format("OPPOSdk onAdFailed. code=%d, msg=%s", i, s));
+        public void onAdFailed(int code, String msg) {
+            Log.d(TAG, String.format("OPPOSdk onAdFailed. code=%d, msg=%s", code, msg));
             isADReady = false;
             if (isLoadAndPlay) {
                 isLoadAndPlay = false;
 
-                String parms = SdkMgr.inst().buildParms("sdk_ad", i, "");
+                String parms = SdkMgr.inst().buildParms("sdk_ad", code, "");
                 MainActivity.inst.callUnity(parms);
             }
         }
