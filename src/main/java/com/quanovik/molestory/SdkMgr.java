@@ -86,22 +86,19 @@ public class SdkMgr {
 
     private void init() {
         setNotifier();
-        final String pc = "YOUR_PRODUCT_CODE";
-        final String pk = "YOUR_PRODUCT_KEY";
-        Log.d(TAG, String.format("init. productcode=%s", pc));
-        Sdk.getInstance().init(activity, pc, pk);
+        final String productCode = "YOUR_PRODUCT_CODE";
+        final String productKey = "YOUR_PRODUCT_KEY";
+        Log.d(TAG, String.format("init. productcode=%s", productCode));
+        Sdk.getInstance().init(activity, productCode, productKey);
     }
 
     public String getChannelId(){
-        String channelid = getExtrasConfig("channelid");
-        return channelid;
+        return getExtrasConfig("channelid");
     }
 
     public String getCpsId(){
         // Same value as cpsId set at login. For example, channel "2005" gives "2005_0".
-        String channelid = getExtrasConfig("channelid");
-        String cps = channelid + "_0";
-        return cps;
+        return getExtrasConfig("channelid") + "_0";
     }
 
     private void setNotifier() {
@@ -387,8 +384,7 @@ public class SdkMgr {
      * Returns the strings "true" or "false", not a boolean.
      */
     public String  isShowCenter() {
-        boolean isshow = Extend.getInstance().isFunctionSupported(102);
-        return isshow ? "true" : "false";
+        return Extend.getInstance().isFunctionSupported(102) ? "true" : "false";
     }
 
     //呼出个人信息中心
@@ -415,8 +411,7 @@ public class SdkMgr {
         return "";
     }
     public String  isExitGameUI() {
-        boolean true_false = Platform.getInstance().isShowExitDialog();
-        return true_false ? "true" : "false";
+        return Platform.getInstance().isShowExitDialog() ? "true" : "false";
     }
 
     //呼出退出游戏界面
@@ -435,15 +430,12 @@ public class SdkMgr {
     public String buildParms(String type, int code, String data) {
         // data goes in as a JSON string, its quotes and backslashes escaped. For example,
         // ("sdk_pay", 1, "a|9.9|o1") gives {"type":"sdk_pay","code":1,"data":"a|9.9|o1"}.
-        String parms = String.format("{\"type\":\"%s\",\"code\":%d,\"data\":%s}", type, code, JSON.toJSONString(data));
-        return parms;
+        return String.format("{\"type\":\"%s\",\"code\":%d,\"data\":%s}", type, code, JSON.toJSONString(data));
    }
 
     //构建回调unity的参数
     public String buildParms2(String type, int code,  String data) {
-        String parms;
-        parms = String.format("{\"type\":\"%s\",\"code\":%d,\"data\":\"%s\"}", type, code,  data);
-        return parms;
+        return String.format("{\"type\":\"%s\",\"code\":%d,\"data\":\"%s\"}", type, code,  data);
     }
 
 }

@@ -91,8 +91,7 @@ public class VivoADMgr implements IADInterface {
                 // adParams exists only after init succeeds. The isSdkReady check in showAD keeps
                 // loadAD from running before then, and onAdClose follows a show, so it cannot run
                 // earlier either.
-                AdParams.Builder builder = new AdParams.Builder("YOUR_VIVO_POS_ID");
-                adParams = builder.build();
+                adParams = new AdParams.Builder("YOUR_VIVO_POS_ID").build();
 
                 loadAD();
             }
